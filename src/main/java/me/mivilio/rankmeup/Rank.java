@@ -1,0 +1,201 @@
+package me.mivilio.rankmeup;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.logging.Level;
+
+import me.mivilio.rankmeup.inventories.RanksGUI;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.Material;
+import org.bukkit.Statistic;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class Rank {
+	
+	public static HashMap<Integer, Rank> RANKS = new HashMap<Integer, Rank>();
+	/* store slot as key and the filler item as the value */
+	public static HashMap<Integer, ItemStack> FILLERS = new HashMap<Integer, ItemStack>();
+	public static int INVENTORY_SIZE;
+	
+	public int order;
+	public int slot;
+	public String name;
+	public Material material;
+	public List<String> lore;
+	public List<String> requirements;
+	public List<String> rewards;
+	public String permission;
+	
+	public static ItemStack CONFIRM_ITEM;
+	public static ItemStack CANCEL_ITEM;
+	
+	public Rank(int order, int slot, String name, Material material, List<String> lore, List<String> requirements, List<String> rewards) {
+		this.order = order;
+		this.slot = slot;
+		this.name = name;
+		this.material = material;
+		this.lore = lore;
+		this.requirements = requirements;
+		this.rewards = rewards;
+		this.permission = "rankmeup.rank." + order;
+		
+		RANKS.put(order, this);
+	}
+	
+	public static void loadRanks(FileConfiguration config) {
+		RANKS.clear();
+		FILLERS.clear();
+		RanksGUI.disableGUIForNaxRank = false;
+		
+		if(Rankmeup.plugin.getConfig().getBoolean("disableGUIForMaxRank")) {
+			RanksGUI.disableGUIForNaxRank = true;
+		}
+		
+		int invSize = config.getInt("inventorySize");
+		if(!(invSize == 9 || invSize == 18 || invSize == 27 || invSize == 36 || invSize == 45 || invSize == 54)) {
+			Utils.logConsole(Level.SEVERE, "Invalid inventory size '" + invSize + "'! Size must be one of these values: 9, 18, 27, 36, 45 or 54. Disabling plugin...");
+			Bukkit.getPluginManager().disablePlugin(Rankmeup.plugin);
+		}
+		INVENTORY_SIZE = invSize;
+
+		CONFIRM_ITEM = new ItemStack(Material.LIME_CONCRETE);
+		ItemMeta im = CONFIRM_ITEM.getItemMeta();
+		im.setDisplayName(FileManager.getMessage("RANKCONFIRM"));
+		
+		CONFIRM_ITEM.setItemMeta(im);
+		
+		CANCEL_ITEM = new ItemStack(Material.RED_CONCRETE);
+		im = CANCEL_ITEM.getItemMeta();
+		im.setDisplayName(FileManager.getMessage("RANKCANCEL"));
+		
+		CANCEL_ITEM.setItemMeta(im);
+		
+		for(String rank : config.getConfigurationSection("ranks").getKeys(false)) {
+			String path = "ranks." + rank + ".";
+			
+			int order = Integer.parseInt(rank);
+			int slot = config.getInt(path + "slot");
+			String name = Utils.tr(config.getString(path + "name"));
+			
+			Material material = Utils.isValidMaterial(config.getString(path + "material"));
+			
+			List<String> lore = config.getStringList(path + "lore");
+			Utils.tr(lore);
+			
+			List<String> requirements = config.getStringList(path + "requirements");
+			List<String> rewards = config.getStringList(path + "rewards");
+			
+			new Rank(order, slot, name, material, lore, requirements, rewards);
+		}
+		
+		if(!config.contains("fillers")) {
+			return;
+		}
+		
+		if(config.getConfigurationSection("fillers").getKeys(false).size() == 0) {
+			return;
+		}
+
+		for(String filler : config.getConfigurationSection("fillers").getKeys(false)) {
+			String path = "fillers." + filler + ".";
+			
+			Material material = Utils.isValidMaterial(config.getString(path + "material"));
+			
+			ItemStack fillerItem = new ItemStack(material);
+			ItemMeta fillerMeta = fillerItem.getItemMeta();
+			
+			String name = Utils.tr(config.getString(path + "name"));
+			fillerMeta.setDisplayName(name);
+			
+			if(config.contains(path + "lore")) {
+				List<String> lore = config.getStringList(path + "lore");
+				Utils.tr(lore);
+				fillerMeta.setLore(lore);
+			}
+			
+			fillerItem.setItemMeta(fillerMeta);
+			
+
+			String slots = config.getString(path + "slots");
+			for(String slot : slots.split(",")) {
+				int s = Integer.parseInt(slot);
+				FILLERS.put(s, fillerItem);
+			}
+		}
+		
+		
+	}
+	
+	public boolean checkRequirements(Player p) {
+		boolean result = true;
+		for(String req : this.requirements) {
+			String[] args = req.split(" ");
+			String type = args[0];
+			
+			switch(type) {
+				case "item":
+					Material material = Utils.isValidMaterial(args[1].toUpperCase());
+					int amount = Integer.parseInt(args[2]);
+					if(!p.getInventory().containsAtLeast(new ItemStack(material), amount)) {
+						p.sendMessage(FileManager.getMessage("MISSINGITEMS").replace("%item%", amount + "x " + args[1].toUpperCase()));
+						result = false;
+					}
+					break;
+				case "playtime":
+					int time = Integer.parseInt(args[1]);
+					int playtime = p.getStatistic(Statistic.PLAY_ONE_MINUTE) / 20 / 60 / 60;
+					if(playtime < time) {
+						p.sendMessage(FileManager.getMessage("MISSINGPLAYTIME").replace("%playtime%", "" + (time - playtime)));
+						result = false;
+					}
+					break;
+			}
+			
+		}
+		
+		if(!result) {
+			return result;
+		}
+		
+		for(String req : this.requirements) {
+			String[] args = req.split(" ");
+			String type = args[0];
+			
+			switch(type) {
+				case "item":
+					Material material = Utils.isValidMaterial(args[1].toUpperCase());
+					int amount = Integer.parseInt(args[2]);
+					p.getInventory().removeItem(new ItemStack(material, amount));
+					break;
+			}
+		}
+		
+		for(String reward : this.rewards) {
+			String[] args = reward.split(" ");
+			String type = args[0];
+			
+			String msg = reward.replaceFirst("^([\\w\\-]+ )", "");
+			msg = msg.replace("%player%", p.getName() + ChatColor.RESET).replace("%currentrank%", Rank.RANKS.get(this.order-1).name + ChatColor.RESET).replace("%nextrank%", this.name + ChatColor.RESET);
+			
+			switch(type) {
+				case "command":
+					Bukkit.dispatchCommand(Bukkit.getConsoleSender(), msg);
+					break;
+				case "broadcast":
+					Bukkit.broadcastMessage(Utils.tr(msg));
+					break;
+				case "message":
+					p.sendMessage(Utils.tr(msg));
+					break;
+			}
+		}
+		
+		return result;
+	}
+
+}
