@@ -25,7 +25,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public final class Rankmeup extends JavaPlugin {
 
-    private static Rankmeup plugin;
+    public static Rankmeup plugin;
     private FileManager fileManager;
     private RankManager rankManager;
     private RequirementManager requirementManager;

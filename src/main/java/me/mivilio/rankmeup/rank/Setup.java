@@ -1,17 +1,17 @@
-package me.mivilio.rankmeup.items;
+package me.mivilio.rankmeup.rank;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.bukkit.inventory.ItemStack;
 
-public class SetupItem {
+public class Setup {
 
-	private static List<SetupItem> ITEMS = new ArrayList<>();
+	private static List<Setup> ITEMS = new ArrayList<>();
 	private int id;
 	private ItemStack itemStack;                            
 
-	public SetupItem(ItemStack itemStack, int id) {
+	public Setup(ItemStack itemStack, int id) {
 		this.itemStack = itemStack;
 		this.id = id;
 		ITEMS.add(this);
@@ -19,7 +19,7 @@ public class SetupItem {
 
 	public static boolean containsItem(ItemStack item) {
 		boolean bool = false;
-		for (SetupItem it : ITEMS) {
+		for (Setup it : ITEMS) {
 			if (item.equals(it.asItem()))  {
 				bool = true;
 			}
@@ -27,8 +27,8 @@ public class SetupItem {
 		return bool;
 	}
 
-	public static SetupItem getSetupItem(ItemStack item) {
-		for (SetupItem it : ITEMS) {
+	public static Setup getSetupItem(ItemStack item) {
+		for (Setup it : ITEMS) {
 			if (item.equals(it.asItem())) {
 				return it;
 			}

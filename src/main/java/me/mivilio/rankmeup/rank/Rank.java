@@ -1,4 +1,4 @@
-package me.mivilio.rankmeup.items;
+package me.mivilio.rankmeup.rank;
 
 import java.util.HashMap;
 import java.util.List;
@@ -224,7 +224,7 @@ public class Rank {
 			msg = msg.replace("%player%", p.getName() + ChatColor.RESET).replace("%currentrank%", RANKS.get(order - 1).name + ChatColor.RESET).replace("%nextrank%", name + ChatColor.RESET);
 			switch (type) {
 			case "command":
-				Bukkit.dispatchCommand(Bukkit.getConsoleSender(), msg);
+				Bukkit.dispatchCommand(Bukkit.getConsoleSender(), ChatColor.stripColor(msg));
 				break;
 			case "broadcast":
 				Bukkit.broadcastMessage(Utils.tr(msg));
