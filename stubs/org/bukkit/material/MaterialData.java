@@ -13,8 +13,7 @@ public class MaterialData {
         this.data = data;
     }
 
-    @Override
-    public String toString() {
-        return type + "(" + data + ")";
+    public byte getData() {
+        return data;
     }
 }

@@ -57,7 +57,8 @@ class SetupTest {
     void cancelGivesTheInventoryBackAndKeepsTheRanks() throws Exception {
         run(dir);
         byte[] ranks = Files.readAllBytes(file(dir, "ranks.yml"));
-        String out = run(dir, ADMIN, "give Admin COBBLESTONE 3", "Admin /rankmeup setup 3 4", "move Admin 0 10", "click Admin 28",
+        String out = run(dir, ADMIN, "give Admin COBBLESTONE 3", "Admin /rankmeup setup 3 4", "move Admin 0 10",
+                "join Alex rankmeup.command rankmeup.admin", "Alex /rankmeup setup 3 4", "click Admin 28",
                 "Admin /rankmeup browse");
         assertTrue(out.contains("> click Admin 28\n[Admin] closes \"SETUP\"\n> "), out);
         assertTrue(out.endsWith("  54: COBBLESTONE x3\n"), out);
@@ -79,6 +80,10 @@ class SetupTest {
             edit(dir, "ranks.yml", "material: IRON_BLOCK", "material: IRON_BLOK");
             out = server.send("Admin /rankmeup reload");
             assertTrue(out.contains("[Admin] Rankmeup | " + ERRORS + "\n[Admin] Rankmeup | Files reloaded."), out);
+
+            edit(dir, "config.yml", "customColors:", "customColors: {}\nold:");
+            out = server.send("console /rankmeup reload");
+            assertTrue(out.contains("[console] <bl1>Rankmeup <bl3>| Files reloaded."), out);
         }
     }
 

@@ -46,7 +46,7 @@ public class CmdSetup extends SubCommand {
             return false;
         }
 
-        SetupGUIEvents.setPlayerInv(p.getInventory().getContents().clone());
+        SetupGUIEvents.setPlayerInv(p, p.getInventory().getContents().clone());
         p.openInventory(new SetupGUI(p, rows, amount).getInventory());
         return true;
     }

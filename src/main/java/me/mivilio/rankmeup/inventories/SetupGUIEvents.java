@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.UUID;
 
 import me.mivilio.rankmeup.Rankmeup;
 import me.mivilio.rankmeup.files.RankYml;
@@ -22,10 +23,10 @@ import org.bukkit.inventory.ItemStack;
 public class SetupGUIEvents implements Listener {
 
     Utils utils = Rankmeup.getInstance().getUtils();
-    private static ItemStack[] pInv;
+    private static final HashMap<UUID, ItemStack[]> pInv = new HashMap<>();
 
-    public static void setPlayerInv(ItemStack[] inv) {
-        SetupGUIEvents.pInv = inv;
+    public static void setPlayerInv(Player p, ItemStack[] inv) {
+        SetupGUIEvents.pInv.put(p.getUniqueId(), inv);
     }
 
     @EventHandler
@@ -39,7 +40,7 @@ public class SetupGUIEvents implements Listener {
         } else if (e.getRawSlot() > e.getInventory().getSize()+4 && e.getRawSlot() < e.getInventory().getSize()+9) {
             registerSetup(e.getInventory());
             p.closeInventory();
-            p.getInventory().setContents(pInv);
+            p.getInventory().setContents(pInv.get(p.getUniqueId()));
             p.sendMessage(utils.colorize(utils.replacePlaceholders("%prefix% <bl1>SETUP <bl3>| &fSetup complete. Go ahead and edit your new ranks in the 'ranks.yml'!", null)));
         }
     }
@@ -47,7 +48,7 @@ public class SetupGUIEvents implements Listener {
     @EventHandler
     public void onInvClose(InventoryCloseEvent e) {
         if(!(e.getInventory().getHolder() instanceof SetupGUI)) return;
-        e.getPlayer().getInventory().setContents(pInv);
+        e.getPlayer().getInventory().setContents(pInv.get(e.getPlayer().getUniqueId()));
     }
 
     public void registerSetup(Inventory setup) {
@@ -119,7 +120,7 @@ public class SetupGUIEvents implements Listener {
             for(ItemStack item : fillers.keySet()) {
                 String sMaterial;
                 if(Bukkit.getBukkitVersion().contains("1.12")) {
-                    String sData = ":"+item.getData().toString().split("")[item.getData().toString().length()-2];
+                    String sData = ":"+item.getData().getData();
                     if(sData.equals(":0")) sData = "";
                     sMaterial = item.getType().toString()+sData;
                 } else {

@@ -20,7 +20,7 @@ public class MessageHelper {
         List<String> msgLines = msg.getMessageLines();
         if(singleLine) {
 
-            String message = Rankmeup.getInstance().getUtils().colorize(Rankmeup.getInstance().getUtils().replacePlaceholders(msgLines.get(1), placeholders));
+            String message = Rankmeup.getInstance().getUtils().colorize(Rankmeup.getInstance().getUtils().replacePlaceholders(msgLines.get(0), placeholders));
             sender.sendMessage(message);
         } else {
             for (String message : msgLines) {

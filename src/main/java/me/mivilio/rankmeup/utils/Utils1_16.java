@@ -22,8 +22,8 @@ public class Utils1_16 extends Utils1_13 {
     @Override
     public String colorize(String msg) {
         for(String color : ConfigYml.getColors().keySet()) {
-            msg = ChatColor.translateAlternateColorCodes('&', msg.replace("<" + color + ">", "" + ChatColor.RESET + net.md_5.bungee.api.ChatColor.of((String) ConfigYml.getColors().get(color))));
+            msg = msg.replace("<" + color + ">", "" + ChatColor.RESET + net.md_5.bungee.api.ChatColor.of((String) ConfigYml.getColors().get(color)));
         }
-        return msg;
+        return ChatColor.translateAlternateColorCodes('&', msg);
     }
 }

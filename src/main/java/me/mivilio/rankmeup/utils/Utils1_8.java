@@ -63,8 +63,8 @@ public class Utils1_8 extends Utils {
     @Override
     public String colorize(String msg) {
         for(String color : ConfigYml.getColors().keySet()) {
-            msg = ChatColor.translateAlternateColorCodes('&', msg.replace("<"+color+">", ChatColor.RESET+""));
+            msg = msg.replace("<"+color+">", ChatColor.RESET+"");
         }
-        return msg;
+        return ChatColor.translateAlternateColorCodes('&', msg);
     }
 }
