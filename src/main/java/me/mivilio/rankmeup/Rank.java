@@ -50,10 +50,10 @@ public class Rank {
 	public static void loadRanks(FileConfiguration config) {
 		RANKS.clear();
 		FILLERS.clear();
-		RanksGUI.disableGUIForNaxRank = false;
+		RanksGUI.disableGUIForMaxRank = false;
 		
 		if(Rankmeup.plugin.getConfig().getBoolean("disableGUIForMaxRank")) {
-			RanksGUI.disableGUIForNaxRank = true;
+			RanksGUI.disableGUIForMaxRank = true;
 		}
 		
 		int invSize = config.getInt("inventorySize");

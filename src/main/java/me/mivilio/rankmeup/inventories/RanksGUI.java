@@ -18,7 +18,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 
 public class RanksGUI implements InventoryHolder {
 
-    public static boolean disableGUIForNaxRank = false;
+    public static boolean disableGUIForMaxRank = false;
     private final Player player;
 
     public RanksGUI(Player player) {
@@ -31,7 +31,7 @@ public class RanksGUI implements InventoryHolder {
     @Override
     public Inventory getInventory() {
         int current = Rankmeup.getInstance().getRankManager().getRank(player);
-        if(disableGUIForNaxRank && !Rank.RANKS.containsKey(current + 1)) {
+        if(disableGUIForMaxRank && !Rank.RANKS.containsKey(current + 1)) {
             MessageHelper.send(player, Message.ALREADY_MAX_RANK);
             return null;
         }

@@ -51,9 +51,9 @@ public class Rank {
 	{
 		RANKS.clear();
 		FILLERS.clear();
-		RanksGUI.disableGUIForNaxRank = false;
+		RanksGUI.disableGUIForMaxRank = false;
 		if (Rankmeup.plugin.getConfig().getBoolean("disableGUIForMaxRank")) {
-			RanksGUI.disableGUIForNaxRank = true;
+			RanksGUI.disableGUIForMaxRank = true;
 		}
 		int invSize = config.getInt("inventorySize");
 		if (!(invSize == 9 || invSize == 18 || invSize == 27 || invSize == 36 || invSize == 45 || invSize == 54)) {
