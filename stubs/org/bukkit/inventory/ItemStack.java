@@ -41,7 +41,7 @@ public class ItemStack implements Cloneable {
     }
 
     public MaterialData getData() {
-        return new MaterialData(type, (byte) durability);
+        return new MaterialData((byte) durability);
     }
 
     public ItemMeta getItemMeta() {

@@ -1,15 +1,11 @@
-// Stand-in for the Bukkit API (not the real one): a material with its data value.
+// Stand-in for the Bukkit API (not the real one): an item's data value.
 package org.bukkit.material;
-
-import org.bukkit.Material;
 
 public class MaterialData {
 
-    private final Material type;
     private final byte data;
 
-    public MaterialData(Material type, byte data) {
-        this.type = type;
+    public MaterialData(byte data) {
         this.data = data;
     }
 
